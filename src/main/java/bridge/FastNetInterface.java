@@ -1,0 +1,5 @@
+package bridge;
+
+public interface FastNetInterface {
+    long[] transfer ();
+}
