@@ -41,7 +41,7 @@ public class CoronaApplication extends Application {
 
         // Native networking is initialised before the provider is handed to LuaLoader, so
         // getNetPtrs is never reached before initNet.
-        initNet(getAssets(), getCacheDir().toString());
+        initNet(assets, getCacheDir().toString());
         LuaLoader.passAssets(assets);
         LuaLoader.passFastNetInterface(new NetProvider());
         CoronaEnvironment.addRuntimeListener(new CoronaRuntimeEventHandler());
