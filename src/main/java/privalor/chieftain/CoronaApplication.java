@@ -23,14 +23,14 @@ public class CoronaApplication extends Application {
         public long[] transfer () { return getNetPtrs(); }
     }
 
+    /**
+     * All callbacks are empty; the listener only registers with the runtime.
+     */
     private class CoronaRuntimeEventHandler implements CoronaRuntimeListener {
         public void onExiting(CoronaRuntime runtime) { }
         public void onLoaded(CoronaRuntime runtime) { }
         public void onResumed(CoronaRuntime runtime) { }
         public void onStarted(CoronaRuntime runtime) { }
-        /**
-         * All callbacks are empty; the listener only registers with the runtime.
-         */
         public void onSuspended(CoronaRuntime runtime) { }
     }
 
